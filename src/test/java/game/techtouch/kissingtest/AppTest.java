@@ -49,6 +49,19 @@ public class AppTest {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses back on the main screen and then the given button of the dialog that opens. */
+    private AlertDialog answerBack(MainScreen main, int button) {
+        main.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        idle();
+        return dialog;
+    }
+
     private KissDisplay kiss(String name, String partner) throws Exception {
         MainScreen main = launch();
         type(main, R.id.editText1, name);
@@ -64,7 +77,7 @@ public class AppTest {
         kiss.findViewById(R.id.kissbutton).performClick();
         long end = System.currentTimeMillis() + 15000;
         while (kiss.count < frames && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
     }
@@ -121,7 +134,7 @@ public class AppTest {
         assertFalse(kiss.mp.isPlaying());
         int shown = kiss.count;
         Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(shown, kiss.count);
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
     }
@@ -145,25 +158,18 @@ public class AppTest {
     @Test
     public void backOffersRatingOrExit() throws Exception {
         MainScreen main = launch();
-        main.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = answerBack(main, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Kissing Test", shadowOf(dialog).getTitle().toString());
         assertEquals(R.drawable.mobileicon, shadowOf(dialog).getIconId());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=game.techtouch.kissingtest"), shadowOf(app).getNextStartedActivity().getData());
 
         shadowOf(app).checkActivities(true);
-        main.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerBack(main, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Need to install Google Play..", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
 
         shadowOf(app).checkActivities(false);
-        main.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerBack(main, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(main.isFinishing());
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
