@@ -92,8 +92,11 @@ private void requestNewInterstitial() {
 
 public void startKiss()
 {
-	// Restarting cancels any running timer and resets the frame index, so two timers never advance
-	// the same counter.
+	// Restarting releases the last player, cancels any running timer and resets the frame index, so
+	// two timers never advance the same counter.
+	if(mp!=null){
+		mp.release();
+	}
 	mp=MediaPlayer.create(getApplicationContext(), R.raw.smack);
 		if(t!=null)
 		{
@@ -169,7 +172,7 @@ protected void onPause()
 			mp.pause();
 		}
 	}
-	ad.destroy();
+	ad.pause();
 	super.onPause();
 }
 
@@ -183,6 +186,9 @@ ad.resume();
 @Override
 protected void onDestroy() 
 {
+	if(mp!=null){
+		mp.release();
+	}
 	ad.destroy();
 	super.onDestroy();
 }

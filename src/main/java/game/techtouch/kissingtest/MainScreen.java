@@ -156,7 +156,7 @@ ad.resume();
 @Override
 public void onPause()
 {
-	ad.destroy();
+	ad.pause();
 	super.onPause();
 }
 

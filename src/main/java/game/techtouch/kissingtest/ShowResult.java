@@ -113,7 +113,7 @@ public class ShowResult extends Activity {
 	@Override
 	public void onPause()
 	{
-		ad.destroy();
+		ad.pause();
 		super.onPause();
 	}
 

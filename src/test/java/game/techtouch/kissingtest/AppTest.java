@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +33,12 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> lastStarted;
 
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        lastStarted = Robolectric.buildActivity(screen, intent).setup();
+        return lastStarted.get();
     }
 
     private MainScreen launch() throws Exception {
@@ -123,12 +127,17 @@ public class AppTest {
         assertTrue(kiss.isFinishing());
         assertFalse(kiss.mp.isPlaying());
         assertTrue(kiss.mInterstitialAd.isLoaded());
+        lastStarted.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(kiss.mp).getState());
     }
 
     @Test
     public void backDuringTheKissStopsFramesAndSound() throws Exception {
         KissDisplay kiss = kiss("Ann", "Bob");
         tapKissUntil(kiss, 2);
+        MediaPlayer first = kiss.mp;
+        tapKissUntil(kiss, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(kiss.mp.isPlaying());
         kiss.onBackPressed();
         assertFalse(kiss.mp.isPlaying());
