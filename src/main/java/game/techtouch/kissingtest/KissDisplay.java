@@ -48,7 +48,7 @@ protected void onCreate(Bundle savedInstanceState)
 	this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	setContentView(R.layout.kissdisplay);
 
-	ad= (AdView)this.findViewById(R.id.adView);
+	ad=this.findViewById(R.id.adView);
 	AdRequest adr=new AdRequest.Builder().build();
 	ad.loadAd(adr);
 	
@@ -65,9 +65,9 @@ protected void onCreate(Bundle savedInstanceState)
     requestNewInterstitial();
 	
 	
-	kiss_click=(ImageView)findViewById(R.id.kissbutton);
-	tv1=(TextView)findViewById(R.id.textView1);
-	tv2=(TextView)findViewById(R.id.textView2);
+	kiss_click=findViewById(R.id.kissbutton);
+	tv1=findViewById(R.id.textView1);
+	tv2=findViewById(R.id.textView2);
 	
 	// These static names are set by the main screen just before it starts this one.
 	tv1.setText(MainScreen.value1);

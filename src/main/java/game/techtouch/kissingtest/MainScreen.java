@@ -53,7 +53,7 @@ setContentView(R.layout.details);
 
 // The ads SDK is initialized before any ad request below.
 MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-ad= (AdView)this.findViewById(R.id.adView);
+ad=this.findViewById(R.id.adView);
 AdRequest adr=new AdRequest.Builder().build();
 ad.loadAd(adr);
 
@@ -72,9 +72,9 @@ mInterstitialAd.setAdListener(new AdListener() {
 
 requestNewInterstitial();
 
-start_kiss=(Button)findViewById(R.id.button1);
-edit1=(EditText)findViewById(R.id.editText1);
-edit2=(EditText)findViewById(R.id.editText2);
+start_kiss=findViewById(R.id.button1);
+edit1=findViewById(R.id.editText1);
+edit2=findViewById(R.id.editText2);
 
 start_kiss.setOnClickListener(new OnClickListener()
 {

@@ -40,7 +40,7 @@ public class ShowResult extends Activity {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.resultshow);
 
-		ad= (AdView)this.findViewById(R.id.adView);
+		ad=this.findViewById(R.id.adView);
 		AdRequest adr=new AdRequest.Builder().build();
 		ad.loadAd(adr);
 		
@@ -56,8 +56,8 @@ public class ShowResult extends Activity {
 	    
 	    requestNewInterstitial();
 	    
-		result=(ImageView)findViewById(R.id.resultimage);
-		back_btn=(Button)findViewById(R.id.buttonback);
+		result=findViewById(R.id.resultimage);
+		back_btn=findViewById(R.id.buttonback);
 		
 		result.setImageResource(getRandomImage());
 		back_btn.setOnClickListener(new OnClickListener() 
