@@ -26,8 +26,7 @@ import java.util.TimerTask;
  */
 public class KissDisplay extends Activity {
 /**
- * Fourteen frames, the seven images twice; the end check in the timer compares against 14, so the
- * array and that number must change together.
+ * Fourteen frames, the seven images twice; the timer leaves after the last of them.
  */
 Integer[] Image_Id= {R.drawable.kiss1,R.drawable.kiss2,R.drawable.kiss3,R.drawable.kiss4,R.drawable.kiss5,
 		R.drawable.kiss6,R.drawable.kiss7, R.drawable.kiss1,R.drawable.kiss2,R.drawable.kiss3,
@@ -124,7 +123,7 @@ public void startKiss()
 						// After the last frame: stop the sound, reset the image, open the result
 						// screen, show an interstitial only if one has finished loading, then
 						// finish.
-						if(count==14)
+						if(count==Image_Id.length)
 						{
 							if(mp.isPlaying()){
 								mp.pause();
