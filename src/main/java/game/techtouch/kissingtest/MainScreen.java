@@ -171,10 +171,10 @@ protected void onDestroy()
 public void onBackPressed()
 {
 	// Back asks the user to rate or exit instead of leaving at once.
-	AlertDialog.Builder Dialog = new AlertDialog.Builder(MainScreen.this);
-	Dialog.setIcon(R.drawable.mobileicon);
-	Dialog.setTitle(getResources().getString(R.string.app_name));
-	Dialog.setMessage("You really seem to like this app," + "we are working hard to give you new features. Give your valueable time to Rating it on Google play store.").setCancelable(true)
+	AlertDialog.Builder builder = new AlertDialog.Builder(MainScreen.this);
+	builder.setIcon(R.drawable.mobileicon);
+	builder.setTitle(getResources().getString(R.string.app_name));
+	builder.setMessage("You really seem to like this app," + "we are working hard to give you new features. Give your valueable time to Rating it on Google play store.").setCancelable(true)
 	.setPositiveButton(getResources().getString(R.string.Rate_Now), new DialogInterface.OnClickListener()
 	{
 		public void onClick(DialogInterface dialog, int id)
@@ -208,7 +208,7 @@ public void onBackPressed()
 			startActivity(intent);
 		}
 	});
-	AlertDialog alert = Dialog.create();
+	AlertDialog alert = builder.create();
 	alert.show();
 }
 }
